@@ -1,0 +1,27 @@
+// Stand-in for the Facebook Audience Network SDK class of this name: an empty banner view that reports loaded, touches no network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout implements Ad {
+    private AdListener listener;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded(this);
+            }
+        });
+    }
+}

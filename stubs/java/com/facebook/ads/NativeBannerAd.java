@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK class of this name: a blank native banner ad.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeBannerAd extends NativeAdBase {
+    public NativeBannerAd(Context context, String placementId) {
+    }
+}
