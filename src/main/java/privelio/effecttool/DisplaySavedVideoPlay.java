@@ -120,6 +120,7 @@ public class DisplaySavedVideoPlay extends Activity {
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
+		abc.release();
 		title.setTypeface(font1);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -210,8 +211,8 @@ public class DisplaySavedVideoPlay extends Activity {
     };
 
 	/**
-	 * Each call posts the next one 10 ms later, so once started it keeps updating while the
-	 * activity's handler runs.
+	 * Each call posts the next one 10 ms later, so once started it keeps updating until onDestroy
+	 * removes it.
 	 */
 	public void seekUpdation() {
 		int currentDuration, totalDuration;
@@ -223,6 +224,12 @@ public class DisplaySavedVideoPlay extends Activity {
 		end_time.setText(String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(totalDuration), TimeUnit.MILLISECONDS.toSeconds(totalDuration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(totalDuration))));
 		player_seek.setProgress(currentDuration);
 		seekHandler.postDelayed(run, 10);
+	}
+
+	@Override
+	protected void onDestroy() {
+		seekHandler.removeCallbacks(run);
+		super.onDestroy();
 	}
 
 	@Override

@@ -543,6 +543,9 @@ public class EffectVideoPage extends Activity
         Log.e("MainActivity", "onStart is called");
         relHeader.setVisibility(View.VISIBLE);
         seekBar.setVisibility(View.VISIBLE);
+        tvSpeed.setVisibility(View.VISIBLE);
+        saveImg.setVisibility(View.VISIBLE);
+        lin_bott.setVisibility(View.VISIBLE);
         txtTimr.setVisibility(View.INVISIBLE);
         super.onStart();
     }

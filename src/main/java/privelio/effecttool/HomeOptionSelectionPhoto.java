@@ -415,6 +415,13 @@ public class HomeOptionSelectionPhoto extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        interstitialAd2.destroy();
+        super.onDestroy();
+    }
+
 
     /**
      * Back never returns to an earlier screen; it always opens the exit screen.

@@ -114,6 +114,12 @@ public class RecordingTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertEquals("privelio.effecttool.provider", stream.getAuthority());
+
+        // Back from the save page, the editor offers a new recording.
+        controller.pause().stop().restart().resume();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.save).getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.change_speed).getVisibility());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.lin_bott).getVisibility());
     }
 
     @Test

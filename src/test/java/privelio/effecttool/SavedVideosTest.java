@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -67,7 +70,12 @@ public class SavedVideosTest {
         shadowOf(Looper.getMainLooper()).idle();
         grid.getChildAt(1).performClick();
         Intent playIntent = shadowOf(list).getNextStartedActivity();
-        DisplaySavedVideoPlay player = Robolectric.buildActivity(DisplaySavedVideoPlay.class, playIntent).setup().get();
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> players.add(shadow));
+        ActivityController<DisplaySavedVideoPlay> playerController = Robolectric.buildActivity(DisplaySavedVideoPlay.class, playIntent).setup();
+        DisplaySavedVideoPlay player = playerController.get();
+        // The player that only read the video's size is released.
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         VideoView video = player.findViewById(R.id.bg_video);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(older.getAbsolutePath(), shadowOf(video).getVideoPath());
@@ -86,5 +94,8 @@ public class SavedVideosTest {
         assertFalse(older.exists());
         assertEquals(Arrays.asList(newer.getAbsolutePath()), SavedVideosEdited.photo);
         assertTrue(player.isFinishing());
+        // The finished screen stops updating its seek bar.
+        playerController.pause().stop().destroy();
+        assertFalse(player.seekHandler.hasCallbacks(player.run));
     }
 }

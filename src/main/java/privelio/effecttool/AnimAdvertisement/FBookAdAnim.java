@@ -58,7 +58,8 @@ public class FBookAdAnim {
      */
     public static void loadFbNative(final Context context, final NativeAdLayout native_ad_container, String fb_nativ, final ShimmerFrameLayout mShimmerViewContainer, final RelativeLayout rel) {
         // Asks for 1 ad; the scroll view pages through what the manager holds.
-        manager = new NativeAdsManager(context, fb_nativ, 1);
+        final NativeAdsManager manager = new NativeAdsManager(context, fb_nativ, 1);
+        FBookAdAnim.manager = manager;
         manager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
@@ -95,8 +96,7 @@ public class FBookAdAnim {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // Uses the static field, which a later loader call may already have replaced.
-                View adView = NativeBannerAdView.render(context, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100);
+                View adView = NativeBannerAdView.render(context, (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_100);
                 native_ad_container.addView(adView);
             }
 
@@ -136,7 +136,7 @@ public class FBookAdAnim {
 
                 rel.setVisibility(View.GONE);
                 mShimmerViewContainer.stopShimmerAnimation();
-                View adView = NativeBannerAdView.render(context, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_50);
+                View adView = NativeBannerAdView.render(context, (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_50);
                 native_ad_container.addView(adView);
             }
 
@@ -174,7 +174,7 @@ public class FBookAdAnim {
 
                 rel.setVisibility(View.GONE);
                 mShimmerViewContainer.stopShimmerAnimation();
-                View adView = NativeBannerAdView.render(context, mNativeBannerAd, NativeBannerAdView.Type.HEIGHT_100);
+                View adView = NativeBannerAdView.render(context, (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_100);
                 native_ad_container.addView(adView);
             }
 
