@@ -69,7 +69,7 @@ public class DisplaySavedVideoPlay extends Activity {
 		setContentView(R.layout.animation_saved_video);
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			builder.detectFileUriExposure();
 		}
 		// Remove the status bar and make it full screen
@@ -101,7 +101,7 @@ public class DisplaySavedVideoPlay extends Activity {
 			if (video_width < video_height) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, 0);
-				params.weight = (float) 9.1;
+				params.weight = 9.1f;
 				main.setLayoutParams(params);
 			}
 			bg_video.setVideoPath(new_url);
@@ -178,10 +178,10 @@ public class DisplaySavedVideoPlay extends Activity {
 		/************
 		 *** Ads **** 
 		 ************/
-		rel1 = (RelativeLayout) findViewById(R.id.rel1);
+		rel1 = findViewById(R.id.rel1);
 		mShimmerViewContainer1 = findViewById(R.id.native_ad_container2);
 		mShimmerViewContainer1.startShimmerAnimation();
-		RelativeLayout adMobView = (RelativeLayout) findViewById(R.id.adMobView);
+		RelativeLayout adMobView = findViewById(R.id.adMobView);
 		// The AdMob banner needs both isadd set to "admob" and isshow. Any other isadd value uses
 		// the Facebook banner.
 		if (AnimConstURL.isadd.equalsIgnoreCase("admob")) {

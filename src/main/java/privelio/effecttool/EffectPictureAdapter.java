@@ -45,19 +45,11 @@ public class EffectPictureAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int positionv, View convertView, ViewGroup parent) {
-        int position = positionv;
+    public View getView(int position, View convertView, ViewGroup parent) {
         View item = LayoutInflater.from(appContext).inflate(R.layout.image_item, null, false);
-        ImageView imgSlet = (ImageView) item.findViewById(R.id.list_item_text);
+        ImageView imgSlet = item.findViewById(R.id.list_item_text);
 
-        TextView tv1 = (TextView) item.findViewById(R.id.animationNumber);
-
-        Object obj = getItem(position);
-
-        String name2 = obj.getClass().getName();
-
-        name2 = obj.getClass().getName();
-        name2 = name2.substring(name2.lastIndexOf(".") + 1);
+        TextView tv1 = item.findViewById(R.id.animationNumber);
 
         imgSlet.setImageResource(arryAllImg[position]);
 

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Point;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
-import android.view.Display;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -361,16 +359,16 @@ public class EffectVideoPage extends Activity
 
 
         explosionField = ExplosionField.attach2Window(this);
-        viewHorizontal = (AppViewHorizontal) findViewById(R.id.list_items);
+        viewHorizontal = findViewById(R.id.list_items);
         pictureAdapter = new EffectPictureAdapter(this, arryStich);
         viewHorizontal.setAdapter(pictureAdapter);
 
 
-        relHeader = (LinearLayout) findViewById(R.id.headerLayout);
-        appViewHorizontal = (AppViewHorizontal) findViewById(R.id.hlv);
-        seekBar = (SeekBar) findViewById(R.id.seekBar);
-        tvSpeed = (TextView) findViewById(R.id.change_speed);
-        saveImg = (ImageView) findViewById(R.id.save);
+        relHeader = findViewById(R.id.headerLayout);
+        appViewHorizontal = findViewById(R.id.hlv);
+        seekBar = findViewById(R.id.seekBar);
+        tvSpeed = findViewById(R.id.change_speed);
+        saveImg = findViewById(R.id.save);
         saveImg.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -405,33 +403,27 @@ public class EffectVideoPage extends Activity
         });
 
 
-        lin_bott = (LinearLayout) findViewById(R.id.lin_bott);
-        imgEffect = (ImageView) findViewById(R.id.effects);
+        lin_bott = findViewById(R.id.lin_bott);
+        imgEffect = findViewById(R.id.effects);
 
 
         pictureAnimEdpter = new PictureAnimEdpter(this, arrThumbStich);
         appViewHorizontal.setAdapter(pictureAnimEdpter);
-        txtTimr = (TextView) findViewById(R.id.countDown);
-        mainLinear = (LinearLayout) findViewById(R.id.mainLayout);
+        txtTimr = findViewById(R.id.countDown);
+        mainLinear = findViewById(R.id.mainLayout);
         projectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
 
-        frameMain = (LinearLayout) findViewById(R.id.screen_view_anim_layout);
+        frameMain = findViewById(R.id.screen_view_anim_layout);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.ratioLayout);
+        relativeLayout = findViewById(R.id.ratioLayout);
 
-        Display display = getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
-        int width = size.x;
-        int height = size.y;
-
-        imgUser = (ImageView) findViewById(R.id.userImage);
+        imgUser = findViewById(R.id.userImage);
 
         Log.e("dataaa", "" + ImgUri.getImageURI());
 
         imgUser.setImageURI(ImgUri.getImageURI());
 
-        imgPhoto = (ImageView) findViewById(R.id.screen_view_anim);
+        imgPhoto = findViewById(R.id.screen_view_anim);
 
 
 
@@ -443,7 +435,7 @@ public class EffectVideoPage extends Activity
         appViewHorizontal.setOnItemClickListener(new ListSpeed());
         viewHorizontal.setOnItemClickListener(new ClickListView());
         mainLinear.setOnTouchListener(new ClickLaout());
-        seekBar.setOnSeekBarChangeListener(new EffectVideoPage.MyListenerSeek());
+        seekBar.setOnSeekBarChangeListener(new MyListenerSeek());
 
         // App-named folder on external storage, exposed statically together with the equivalent
         // Path string; created when absent.

@@ -62,7 +62,7 @@ public class HomeOptionSelectionPhoto extends Activity {
 
         // Runtime permission prompts exist only from API 23 on; older versions grant storage
         // access at install time. The result is not checked here.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.requestPermissions(
                     new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 

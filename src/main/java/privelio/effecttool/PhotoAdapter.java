@@ -33,9 +33,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.EffectViewHo
         appContext = context;
         mactivity = cactivity;
         booleanArray = new SparseBooleanArray();
-        strImgList = new ArrayList<String>();
-        // The caller's list is kept by reference, not copied; the empty list on the line above is
-        // discarded.
+        // The caller's list is kept by reference, not copied.
         strImgList= imagList;
 
 

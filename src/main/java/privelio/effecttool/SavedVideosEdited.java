@@ -149,7 +149,7 @@ public class SavedVideosEdited extends Activity
     public void getFromSdcard()
     {
         // If this folder is missing or is not a directory, photo stays empty.
-        File file = new File(Environment.getExternalStorageDirectory(), "" + folder_name);
+        File file = new File(Environment.getExternalStorageDirectory(), folder_name);
 
         if (file.isDirectory())
         {
@@ -193,12 +193,10 @@ public class SavedVideosEdited extends Activity
      * Orders files by last-modified time, descending. A file at 2000 ms sorts before one at 1000
      * ms, and equal times compare as 0.
      */
-    class Comparterre implements Comparator
+    class Comparterre implements Comparator<File>
     {
-        public int compare(Object obj1, Object obj2)
+        public int compare(File smpl, File smpl1)
         {
-            File smpl = (File) obj1;
-            File smpl1 = (File) obj2;
             long date1 = smpl.lastModified();
             long date2 = smpl1.lastModified();
             if (date1 > date2)

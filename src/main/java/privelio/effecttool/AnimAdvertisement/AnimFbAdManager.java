@@ -7,7 +7,7 @@ import com.facebook.ads.InterstitialAd;
 public class AnimFbAdManager {
 
 
-    public static com.facebook.ads.InterstitialAd FbInterstial;
+    public static InterstitialAd FbInterstial;
     private Context ctx;
 
 
@@ -21,7 +21,7 @@ public class AnimFbAdManager {
 
         // Each construction replaces the shared static interstitial and loads it at once, whatever
         // isshow says.
-        FbInterstial = new com.facebook.ads.InterstitialAd(ctx, AppDetailsAnim.fb_inter1);
+        FbInterstial = new InterstitialAd(ctx, AppDetailsAnim.fb_inter1);
         requestfb1NewInterstitial();
 
     }

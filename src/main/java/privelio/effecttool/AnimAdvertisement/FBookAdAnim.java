@@ -40,7 +40,7 @@ import java.util.List;
 public class FBookAdAnim {
     public static NativeAdLayout nativeAdLayout;
     public static NativeAdScrollView nativeAdScrollView;
-    public static com.facebook.ads.NativeBannerAd mNativeBannerAd;
+    public static NativeBannerAd mNativeBannerAd;
     public static AdView fbBannerAdView;
     public static ShimmerFrameLayout mShimmerViewContainer1;
     public static Context appCntxt;
@@ -347,22 +347,22 @@ public class FBookAdAnim {
         rel.setVisibility(View.GONE);
         // Clears any earlier registration so the ad is bound only to the views registered below.
         nativeAd22.unregisterView();
-        nativeAdLayout = (NativeAdLayout) llad.findViewById(R.id.native_ad_container22);
+        nativeAdLayout = llad.findViewById(R.id.native_ad_container22);
         LayoutInflater inflater = LayoutInflater.from(appCntxt);
         adView = (LinearLayout) inflater.inflate(R.layout.facebook_native_ad_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
-        LinearLayout adChoicesContainer = (LinearLayout) llad.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = llad.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(appCntxt, nativeAd22, nativeAdLayout);
         // Cleared first so repeated inflation leaves a single AdChoices view.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd22.getAdvertiserName());
         nativeAdBody.setText(nativeAd22.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd22.getAdSocialContext());

@@ -55,8 +55,8 @@ public class MyApplicationAnimation extends Application {
                 // earlier values.
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        Log.i("onSuccess", response.body().toString());
-                        String jsonKey = response.body().toString();
+                        Log.i("onSuccess", response.body());
+                        String jsonKey = response.body();
                         responsedata(jsonKey);
                     } else {
                         Log.i("onEmptyResponse", "Returned empty response");
@@ -136,8 +136,8 @@ public class MyApplicationAnimation extends Application {
             // in any case, and the Facebook path otherwise.
             if (AppDetailsAnim.ad_inter1 != null) {
                 if (AnimConstURL.isadd.equalsIgnoreCase("admob")) {
-                    final AnimEffectAdMobileAd ad = new AnimEffectAdMobileAd(MyApplicationAnimation.this);
-                    ad.mInterstitialAd.setAdListener(new AdListener() {
+                    new AnimEffectAdMobileAd(MyApplicationAnimation.this);
+                    AnimEffectAdMobileAd.mInterstitialAd.setAdListener(new AdListener() {
                         @SuppressLint("ResourceAsColor")
                         @Override
                         public void onAdClosed() {
@@ -147,7 +147,7 @@ public class MyApplicationAnimation extends Application {
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(i);
                             // Reloads so the next show has a loaded ad.
-                            ad.requestNewInterstitial();
+                            AnimEffectAdMobileAd.requestNewInterstitial();
 
                         }
 
@@ -162,12 +162,12 @@ public class MyApplicationAnimation extends Application {
                         }
                     });
 
-                        AnimEffectAdMobileAd.requestNewInterstitial();
+                    AnimEffectAdMobileAd.requestNewInterstitial();
                 }
             }
             if (AppDetailsAnim.fb_inter1 != null) {
                 if (!AnimConstURL.isadd.equalsIgnoreCase("admob")) {
-                    final AnimFbAdManager fm = new AnimFbAdManager(MyApplicationAnimation.this);
+                    new AnimFbAdManager(MyApplicationAnimation.this);
                     try {
 
                         AnimFbAdManager.FbInterstial.setAdListener(new InterstitialAdListener() {
@@ -181,7 +181,7 @@ public class MyApplicationAnimation extends Application {
                                 // Assumes the splash screen's dialog exists; otherwise this throws
                                 // inside the listener.
                                 AnimationSplashScreen.pd.dismiss();
-                                fm.FbInterstial.loadAd();
+                                AnimFbAdManager.FbInterstial.loadAd();
                                 Intent i = new Intent(MyApplicationAnimation.this, AnimFirstAppData.class);
                                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i);
@@ -209,7 +209,7 @@ public class MyApplicationAnimation extends Application {
 
                             }
                         });
-                        fm.FbInterstial.loadAd();
+                        AnimFbAdManager.FbInterstial.loadAd();
                     } catch (Exception e) {
                     }
                 }

@@ -48,10 +48,9 @@ public class ProgressDialogEffect extends Dialog {
         super(context, R.style.TransparentProgressDialog);
 
 
-        WindowManager.LayoutParams wlmp = null;
-        wlmp = getWindow().getAttributes();
+        WindowManager.LayoutParams wlmp = getWindow().getAttributes();
         wlmp.gravity = Gravity.CENTER_HORIZONTAL;
-        getWindow().setAttributes((android.view.WindowManager.LayoutParams) wlmp);
+        getWindow().setAttributes(wlmp);
         setTitle(null);
         // With setCancelable(false) back and outside taps do nothing; only dismiss() closes it.
         setCancelable(false);
