@@ -117,7 +117,7 @@ public class PageSaveVideoEffect extends Activity {
 
                 // API 19+ uses the scanner API; older versions use the mounted broadcast, which is
                 // blocked on newer releases.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Adds the video to the media scanner database.
                     MediaScannerConnection.scanFile(this, new String[]{oldFile.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
