@@ -186,7 +186,7 @@ public class DisplaySavedVideoPlay extends Activity {
 		// the Facebook banner.
 		if (AnimConstURL.isadd.equalsIgnoreCase("admob")) {
 			if (AnimConstURL.isshow) {
-				AdMobAnimEffect.creteadmobbanner(this, adMobView, AppDetailsAnim.ad_banner2, mShimmerViewContainer1, rel1);
+				AdMobAnimEffect.createAdMobBanner(this, adMobView, AppDetailsAnim.ad_banner2, mShimmerViewContainer1, rel1);
 			}
 		} else {
 			FBookAdAnim.createFBLoadBanner(this, adMobView, AppDetailsAnim.fb_banner2, mShimmerViewContainer1, rel1);

@@ -46,7 +46,7 @@ public class HomeOptionSelectionPhoto extends Activity {
     private com.facebook.ads.InterstitialAd interstitialAd2;
     ShimmerFrameLayout mShimmerViewContainer1;
     ShimmerFrameLayout mShimmerViewContainer11;
-    RelativeLayout admobvi;
+    RelativeLayout adMobView;
     NativeAdLayout native_ad_container;
     NativeAdLayout native_ad_container11;
 
@@ -74,9 +74,9 @@ public class HomeOptionSelectionPhoto extends Activity {
         mShimmerViewContainer1 = findViewById(R.id.native_ad_container1);
 
         mShimmerViewContainer1.startShimmerAnimation();
-        admobvi=findViewById(R.id.adMobView);
+        adMobView=findViewById(R.id.adMobView);
 
-        admobvi.setGravity(RelativeLayout.CENTER_IN_PARENT);
+        adMobView.setGravity(RelativeLayout.CENTER_IN_PARENT);
 
 
         native_ad_container=findViewById(R.id.native_ad_container);
@@ -87,7 +87,7 @@ public class HomeOptionSelectionPhoto extends Activity {
         if (AnimConstURL.isadd.equalsIgnoreCase("admob")) {
             if(AnimConstURL.isshow) {
                 liii2.setVisibility(View.VISIBLE);
-                AdMobAnimEffect.creteadmobbanner(HomeOptionSelectionPhoto.this, admobvi,
+                AdMobAnimEffect.createAdMobBanner(HomeOptionSelectionPhoto.this, adMobView,
                         AppDetailsAnim.ad_banner1, mShimmerViewContainer1, rel1);
             }
         }else {
@@ -135,8 +135,8 @@ public class HomeOptionSelectionPhoto extends Activity {
                     public void onAdClosed() {
                         // Navigation waits for the ad to close, then a fresh ad is requested so
                         // the next tap can show one again.
-                        Intent intentgp = new Intent(HomeOptionSelectionPhoto.this, PhotoRecyclerView.class);
-                        startActivity(intentgp);
+                        Intent intent = new Intent(HomeOptionSelectionPhoto.this, PhotoRecyclerView.class);
+                        startActivity(intent);
                         mInterstitialAd1.loadAd(new AdRequest.Builder().build());
                     }
 
@@ -163,8 +163,8 @@ public class HomeOptionSelectionPhoto extends Activity {
                             // tap.
                             interstitialAd.loadAd();
                             // Interstitial dismissed callback
-                            Intent intentgp = new Intent(HomeOptionSelectionPhoto.this, PhotoRecyclerView.class);
-                            startActivity(intentgp);
+                            Intent intent = new Intent(HomeOptionSelectionPhoto.this, PhotoRecyclerView.class);
+                            startActivity(intent);
 
 
                         }
@@ -240,8 +240,8 @@ public class HomeOptionSelectionPhoto extends Activity {
 
                         // Uses the application context, so this start happens outside this
                         // activity's task record unless the manifest defines otherwise.
-                        Intent intenggo = new Intent(getApplicationContext(), SavedVideosEdited.class);
-                        startActivity(intenggo);
+                        Intent intent = new Intent(getApplicationContext(), SavedVideosEdited.class);
+                        startActivity(intent);
                         mInterstitialAd2.loadAd(new AdRequest.Builder().build());
 
 
@@ -266,8 +266,8 @@ public class HomeOptionSelectionPhoto extends Activity {
 
                             pd.dismiss();
                             interstitialAd2.loadAd();
-                            Intent intentgoy = new Intent(getApplicationContext(), SavedVideosEdited.class);
-                            startActivity(intentgoy);
+                            Intent intent = new Intent(getApplicationContext(), SavedVideosEdited.class);
+                            startActivity(intent);
 
                             // Interstitial dismissed callback
                         }
@@ -393,8 +393,8 @@ public class HomeOptionSelectionPhoto extends Activity {
                         }
                     }, 1000);
                 } else {
-                    Intent inin = new Intent(HomeOptionSelectionPhoto.this, PhotoRecyclerView.class);
-                    startActivity(inin);
+                    Intent intent = new Intent(HomeOptionSelectionPhoto.this, PhotoRecyclerView.class);
+                    startActivity(intent);
                 }
                 break;
             default:

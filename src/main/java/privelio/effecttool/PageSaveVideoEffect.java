@@ -36,7 +36,7 @@ import java.io.IOException;
  * Plays the rendered effect video in a loop and offers save, share, home and more-apps actions.
  */
 public class PageSaveVideoEffect extends Activity {
-    RelativeLayout admobvi;
+    RelativeLayout adMobView;
     RelativeLayout rel1;
     ShimmerFrameLayout mShimmerViewContainer1;
     VideoView animVidView;
@@ -61,8 +61,8 @@ public class PageSaveVideoEffect extends Activity {
 
 
 
-        admobvi=findViewById(R.id.adMobView);
-        admobvi.setGravity(RelativeLayout.CENTER_IN_PARENT);
+        adMobView=findViewById(R.id.adMobView);
+        adMobView.setGravity(RelativeLayout.CENTER_IN_PARENT);
         rel1=findViewById(R.id.rel1);
         mShimmerViewContainer1 = findViewById(R.id.native_ad_container1);
         mShimmerViewContainer1.startShimmerAnimation();
@@ -71,7 +71,7 @@ public class PageSaveVideoEffect extends Activity {
 
         if (AnimConstURL.isadd.equalsIgnoreCase("admob")) {
             if(AnimConstURL.isshow) {
-                AdMobAnimEffect.creteadmobbanner(PageSaveVideoEffect.this, admobvi,
+                AdMobAnimEffect.createAdMobBanner(PageSaveVideoEffect.this, adMobView,
                         AppDetailsAnim.ad_banner2, mShimmerViewContainer1, rel1);
             }
         }else {

@@ -29,7 +29,7 @@ final class AppTestSupport {
         AppDetailsAnim.appModelAnims.clear();
         AnimConstURL.isadd = "";
         AnimConstURL.isshow = true;
-        AnimFbAdManager.FbInterstial = null;
+        AnimFbAdManager.fbInterstitial = null;
         AnimEffectAdMobileAd.mInterstitialAd = null;
         EffectPictureAdapter.posSelect = -1;
     }

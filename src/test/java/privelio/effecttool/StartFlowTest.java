@@ -57,7 +57,7 @@ public class StartFlowTest {
     @Test
     public void launcherLoadsConfigShowsStartAdListsAppsAndReachesHome() throws Exception {
         int countBefore = saveCount();
-        AppTestSupport.waitFor(() -> AnimFbAdManager.FbInterstial != null);
+        AppTestSupport.waitFor(() -> AnimFbAdManager.fbInterstitial != null);
         // The server's file also holds an admob entry for another package, which must not apply.
         assertEquals("facebook", AnimConstURL.isadd);
         assertEquals("fb_inter_1", AppDetailsAnim.fb_inter1);

@@ -25,7 +25,7 @@ import privelio.effecttool.R;
  */
 public class AdMobAnimEffect {
 
-    public static void creteadmobbanner(Context context, RelativeLayout rl, String unitid, final ShimmerFrameLayout mShimmerViewContainer, final RelativeLayout rel) {
+    public static void createAdMobBanner(Context context, RelativeLayout rl, String unitid, final ShimmerFrameLayout mShimmerViewContainer, final RelativeLayout rel) {
         AdView adView = new AdView(context);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(unitid);
@@ -40,7 +40,7 @@ public class AdMobAnimEffect {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void Admobnative(final Context context, final FrameLayout frameLayout, String unitid, final ShimmerFrameLayout mShimmerViewContainer, final RelativeLayout rel) {
+    public static void loadAdMobNative(final Context context, final FrameLayout frameLayout, String unitid, final ShimmerFrameLayout mShimmerViewContainer, final RelativeLayout rel) {
         AdLoader adLoader = new AdLoader.Builder(context, unitid)
                 .forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override

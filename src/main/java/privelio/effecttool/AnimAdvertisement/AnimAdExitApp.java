@@ -33,7 +33,7 @@ public class AnimAdExitApp extends AppCompatActivity {
 
     RecyclerView recyclerView;
     ExitDataAdaptAnim adapterStart;
-    LinearLayout adlaout;
+    LinearLayout adLayout;
     FrameLayout frameLayout;
     RelativeLayout rel1,rel2;
     NativeAdLayout native_ad_container;
@@ -68,7 +68,7 @@ public class AnimAdExitApp extends AppCompatActivity {
 
                 // "Yes" does not exit directly. It opens the rate dialog, whose buttons decide
                 // what happens next.
-                RateDailog();
+                rateDialog();
             }
         });
 
@@ -124,7 +124,7 @@ public class AnimAdExitApp extends AppCompatActivity {
         {
             if(AnimConstURL.isshow) {
                 mShimmerViewContainer_bann.setVisibility(View.VISIBLE);
-                AdMobAnimEffect.creteadmobbanner(AnimAdExitApp.this, layout, AppDetailsAnim.ad_banner3, mShimmerViewContainer_bann,rel_bann);
+                AdMobAnimEffect.createAdMobBanner(AnimAdExitApp.this, layout, AppDetailsAnim.ad_banner3, mShimmerViewContainer_bann,rel_bann);
 
             }
 
@@ -143,14 +143,14 @@ public class AnimAdExitApp extends AppCompatActivity {
      * Builds a new dialog on every call. The ad views are looked up in the dialog's layout, not
      * the activity's.
      */
-    public void RateDailog() {
+    public void rateDialog() {
 
         final Dialog dialog = new Dialog(AnimAdExitApp.this);
         dialog.setContentView(R.layout.rate_app_dialog);
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        adlaout = dialog.findViewById(R.id.adlaout);
+        adLayout = dialog.findViewById(R.id.adlaout);
         frameLayout = dialog.findViewById(R.id.fl_adplaceholder);
 
         rel2 = dialog.findViewById(R.id.rel1);
@@ -163,13 +163,13 @@ public class AnimAdExitApp extends AppCompatActivity {
         if (AnimConstURL.isadd.equalsIgnoreCase("admob"))
         {
             if(AnimConstURL.isshow) {
-                adlaout.setVisibility(View.VISIBLE);
-                AdMobAnimEffect.Admobnative(this, frameLayout, AppDetailsAnim.ad_native2, mShimmerViewContainer2,rel2);
+                adLayout.setVisibility(View.VISIBLE);
+                AdMobAnimEffect.loadAdMobNative(this, frameLayout, AppDetailsAnim.ad_native2, mShimmerViewContainer2,rel2);
             }
         }
         else
         {
-            adlaout.setVisibility(View.VISIBLE);
+            adLayout.setVisibility(View.VISIBLE);
             FBookAdAnim.createFBLoadBanner3(this, layout, AppDetailsAnim.fb_banner3, mShimmerViewContainer2,rel2);
         }
         LinearLayout later = dialog.findViewById(R.id.lin_rate_yes);

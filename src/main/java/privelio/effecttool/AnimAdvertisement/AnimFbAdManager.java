@@ -7,7 +7,7 @@ import com.facebook.ads.InterstitialAd;
 public class AnimFbAdManager {
 
 
-    public static InterstitialAd FbInterstial;
+    public static InterstitialAd fbInterstitial;
     private Context ctx;
 
 
@@ -21,16 +21,16 @@ public class AnimFbAdManager {
 
         // Each construction replaces the shared static interstitial and loads it at once, whatever
         // isshow says.
-        FbInterstial = new InterstitialAd(ctx, AppDetailsAnim.fb_inter1);
-        requestfb1NewInterstitial();
+        fbInterstitial = new InterstitialAd(ctx, AppDetailsAnim.fb_inter1);
+        requestNewFbInterstitial();
 
     }
 
     /**
-     * createAd must have run first, or FbInterstial is null.
+     * createAd must have run first, or fbInterstitial is null.
      */
-    public static void requestfb1NewInterstitial() {
-        FbInterstial.loadAd();
+    public static void requestNewFbInterstitial() {
+        fbInterstitial.loadAd();
 
     }
 }

@@ -51,9 +51,9 @@ public class AnimationSplashScreen extends Activity {
                 pd.dismiss();
                 return;
             }
-        } else if (AnimFbAdManager.FbInterstial != null && AnimFbAdManager.FbInterstial.isAdLoaded()) {
+        } else if (AnimFbAdManager.fbInterstitial != null && AnimFbAdManager.fbInterstitial.isAdLoaded()) {
             pd.show();
-            AnimFbAdManager.FbInterstial.show();
+            AnimFbAdManager.fbInterstitial.show();
             return;
         }
         startActivity(new Intent(this, AnimFirstAppData.class));

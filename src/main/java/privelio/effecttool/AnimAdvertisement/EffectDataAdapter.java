@@ -54,17 +54,17 @@ public class EffectDataAdapter extends RecyclerView.Adapter<EffectDataAdapter.Vi
         holder.appName.setSelected(true);
         Glide.with(context)
                 .load(appModelAnims.get(position).getAppIcon())
-                .into(holder.appIcone);
+                .into(holder.appIcon);
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click reads the item at the position bound here; if the list changes without
                 // a rebind, a tap can open the wrong app or go out of range.
-                String appNamee = appModelAnims.get(position).getAppPackageName();
+                String packageName = appModelAnims.get(position).getAppPackageName();
                 // Started from the adapter's context; if that is not an Activity, the launch needs
                 // FLAG_ACTIVITY_NEW_TASK.
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + appNamee)));
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             }
         });
     }
@@ -76,7 +76,7 @@ public class EffectDataAdapter extends RecyclerView.Adapter<EffectDataAdapter.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView appName;
-        private ImageView appIcone;
+        private ImageView appIcon;
         RelativeLayout relativeLayout;
 
         public ViewHolder(View itemView) {
@@ -84,7 +84,7 @@ public class EffectDataAdapter extends RecyclerView.Adapter<EffectDataAdapter.Vi
 
             appName = itemView.findViewById(R.id.txtname);
 
-            appIcone = itemView.findViewById(R.id.imglogo);
+            appIcon = itemView.findViewById(R.id.imglogo);
             relativeLayout = itemView.findViewById(R.id.lin1);
         }
     }

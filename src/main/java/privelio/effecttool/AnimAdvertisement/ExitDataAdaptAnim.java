@@ -51,15 +51,15 @@ public class ExitDataAdaptAnim extends RecyclerView.Adapter<ExitDataAdaptAnim.Vi
         holder.appName.setSelected(true);
         Glide.with(context)
                 .load(appModelAnims.get(position).getAppIcon())
-                .into(holder.appIcone);
+                .into(holder.appIcon);
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the position captured at bind time, so the list must not change between
                 // bind and tap without a rebind.
-                String appNamee = appModelAnims.get(position).getAppPackageName();
+                String packageName = appModelAnims.get(position).getAppPackageName();
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("http://play.google.com/store/apps/details?id=" + appNamee)));
+                        Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             }
         });
     }
@@ -71,7 +71,7 @@ public class ExitDataAdaptAnim extends RecyclerView.Adapter<ExitDataAdaptAnim.Vi
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView appName;
-        private ImageView appIcone;
+        private ImageView appIcon;
         RelativeLayout relativeLayout;
 
         public ViewHolder(View itemView) {
@@ -79,7 +79,7 @@ public class ExitDataAdaptAnim extends RecyclerView.Adapter<ExitDataAdaptAnim.Vi
 
             appName = itemView.findViewById(R.id.txtname);
 
-            appIcone = itemView.findViewById(R.id.imglogo);
+            appIcon = itemView.findViewById(R.id.imglogo);
             // This layout's clickable root is R.id.relate, not lin1 as in EffectDataAdapter.
             relativeLayout = itemView.findViewById(R.id.relate);
         }

@@ -56,9 +56,9 @@ public class FBookAdAnim {
      * Loads a single native ad via a manager and shows it in a 300-high scroll view once it
      * arrives; on error the shimmer keeps running and rel stays visible.
      */
-    public static void loadFbNative(final Context context, final NativeAdLayout native_ad_container, String fb_nativ, final ShimmerFrameLayout mShimmerViewContainer, final RelativeLayout rel) {
+    public static void loadFbNative(final Context context, final NativeAdLayout native_ad_container, String fbnative, final ShimmerFrameLayout mShimmerViewContainer, final RelativeLayout rel) {
         // Asks for 1 ad; the scroll view pages through what the manager holds.
-        final NativeAdsManager manager = new NativeAdsManager(context, fb_nativ, 1);
+        final NativeAdsManager manager = new NativeAdsManager(context, fbnative, 1);
         FBookAdAnim.manager = manager;
         manager.setListener(new NativeAdsManager.Listener() {
             @Override
@@ -296,12 +296,12 @@ public class FBookAdAnim {
     /**
      * Saves the views in statics because inflateAd reads them after the callback fires.
      */
-    public static void loadNativeAd(final Context appCntxt22, final NativeAdLayout nativeAdLayout22, final String fbnative, final ShimmerFrameLayout mShimmerViewContainer22, final RelativeLayout rel22, final LinearLayout llad12) {
-        appCntxt = appCntxt22;
-        mShimmerViewContainer1 = mShimmerViewContainer22;
-        rel = rel22;
-        nativeAdLayout = nativeAdLayout22;
-        llad = llad12;
+    public static void loadNativeAd(final Context context, final NativeAdLayout native_ad_container, final String fbnative, final ShimmerFrameLayout mShimmerViewContainer, final RelativeLayout relLayout, final LinearLayout adContainer) {
+        appCntxt = context;
+        mShimmerViewContainer1 = mShimmerViewContainer;
+        rel = relLayout;
+        nativeAdLayout = native_ad_container;
+        llad = adContainer;
         nativeAd = new NativeAd(appCntxt, fbnative);
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -342,17 +342,17 @@ public class FBookAdAnim {
      * Hides the placeholder, inflates the native layout into R.id.native_ad_container22 inside
      * llad, and registers it for clicks.
      */
-    private static void inflateAd(NativeAd nativeAd22) {
+    private static void inflateAd(NativeAd loadedAd) {
         mShimmerViewContainer1.stopShimmerAnimation();
         rel.setVisibility(View.GONE);
         // Clears any earlier registration so the ad is bound only to the views registered below.
-        nativeAd22.unregisterView();
+        loadedAd.unregisterView();
         nativeAdLayout = llad.findViewById(R.id.native_ad_container22);
         LayoutInflater inflater = LayoutInflater.from(appCntxt);
         adView = (LinearLayout) inflater.inflate(R.layout.facebook_native_ad_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
         LinearLayout adChoicesContainer = llad.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(appCntxt, nativeAd22, nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(appCntxt, loadedAd, nativeAdLayout);
         // Cleared first so repeated inflation leaves a single AdChoices view.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
@@ -363,17 +363,17 @@ public class FBookAdAnim {
         TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
         TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
-        nativeAdTitle.setText(nativeAd22.getAdvertiserName());
-        nativeAdBody.setText(nativeAd22.getAdBodyText());
-        nativeAdSocialContext.setText(nativeAd22.getAdSocialContext());
+        nativeAdTitle.setText(loadedAd.getAdvertiserName());
+        nativeAdBody.setText(loadedAd.getAdBodyText());
+        nativeAdSocialContext.setText(loadedAd.getAdSocialContext());
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift.
-        nativeAdCallToAction.setVisibility(nativeAd22.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd22.getAdCallToAction());
-        sponsoredLabel.setText(nativeAd22.getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(loadedAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(loadedAd.getAdCallToAction());
+        sponsoredLabel.setText(loadedAd.getSponsoredTranslation());
         // Only the title and call-to-action take clicks; media and icon are passed separately.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        nativeAd22.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
+        loadedAd.registerViewForInteraction(adView, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 }

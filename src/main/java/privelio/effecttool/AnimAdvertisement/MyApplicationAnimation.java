@@ -47,8 +47,8 @@ public class MyApplicationAnimation extends Application {
         AnimEffectStatusService service = retrofit.create(AnimEffectStatusService.class);
         // The request is keyed by this app's package name; the reply is taken as a raw string by
         // the scalars converter.
-        Call<String> valueOjs = service.getad(getPackageName());
-        valueOjs.enqueue(new Callback<String>() {
+        Call<String> adCall = service.getad(getPackageName());
+        adCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // Failed HTTP statuses and onFailure do nothing, so the ad ids stay at their
@@ -170,7 +170,7 @@ public class MyApplicationAnimation extends Application {
                     new AnimFbAdManager(MyApplicationAnimation.this);
                     try {
 
-                        AnimFbAdManager.FbInterstial.setAdListener(new InterstitialAdListener() {
+                        AnimFbAdManager.fbInterstitial.setAdListener(new InterstitialAdListener() {
                             @Override
                             public void onInterstitialDisplayed(Ad ad) {
 
@@ -181,7 +181,7 @@ public class MyApplicationAnimation extends Application {
                                 // Assumes the splash screen's dialog exists; otherwise this throws
                                 // inside the listener.
                                 AnimationSplashScreen.pd.dismiss();
-                                AnimFbAdManager.FbInterstial.loadAd();
+                                AnimFbAdManager.fbInterstitial.loadAd();
                                 Intent i = new Intent(MyApplicationAnimation.this, AnimFirstAppData.class);
                                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(i);
@@ -209,7 +209,7 @@ public class MyApplicationAnimation extends Application {
 
                             }
                         });
-                        AnimFbAdManager.FbInterstial.loadAd();
+                        AnimFbAdManager.fbInterstitial.loadAd();
                     } catch (Exception e) {
                     }
                 }
