@@ -42,7 +42,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Plays the saved video at SavedVideosEdited.pos in SavedVideosEdited.photo, with a read-only seek
+ * Plays the saved video at SavedVideosEdited.pos in SavedVideosEdited.videoPaths, with a read-only seek
  * bar, time labels, play/pause, share and delete.
  */
 public class DisplaySavedVideoPlay extends Activity {
@@ -88,16 +88,16 @@ public class DisplaySavedVideoPlay extends Activity {
 		player_seek = findViewById(R.id.player_seek);
 		// This separate player is prepared synchronously only to read the video size. A portrait
 		// video such as 720x1280 gives main a zero height with weight 9.1.
-		MediaPlayer abc = new MediaPlayer();
+		MediaPlayer sizeReader = new MediaPlayer();
 		try {
-			// pos must be a valid index into photo. Any failure here, such as a bad index or an
+			// pos must be a valid index into videoPaths. Any failure here, such as a bad index or an
 			// unreadable file, lands in the catch below, so playback and the seek loop never
 			// start.
-			new_url = SavedVideosEdited.photo.get(SavedVideosEdited.pos);
-			abc.setDataSource(new_url);
-			abc.prepare();
-			int video_width = abc.getVideoWidth();
-			int video_height = abc.getVideoHeight();
+			new_url = SavedVideosEdited.videoPaths.get(SavedVideosEdited.pos);
+			sizeReader.setDataSource(new_url);
+			sizeReader.prepare();
+			int video_width = sizeReader.getVideoWidth();
+			int video_height = sizeReader.getVideoHeight();
 			if (video_width < video_height) {
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.MATCH_PARENT, 0);
@@ -120,7 +120,7 @@ public class DisplaySavedVideoPlay extends Activity {
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		abc.release();
+		sizeReader.release();
 		title.setTypeface(font1);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -260,7 +260,7 @@ public class DisplaySavedVideoPlay extends Activity {
 				// The entry is removed from the list only when the file was really deleted, so the
 				// list keeps matching the disk.
 				if (deleted) {
-					SavedVideosEdited.photo.remove(SavedVideosEdited.pos);
+					SavedVideosEdited.videoPaths.remove(SavedVideosEdited.pos);
 					// Rescanning the removed path lets the media store drop its entry.
 					MediaScannerConnection.scanFile(DisplaySavedVideoPlay.this, new String[]{new_url}, new String[]{"video/*"}, null);
 					Toast.makeText(DisplaySavedVideoPlay.this, "File Deleted", Toast.LENGTH_SHORT).show();

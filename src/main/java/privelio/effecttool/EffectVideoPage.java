@@ -51,7 +51,7 @@ public class EffectVideoPage extends Activity
 {
 
     /**
-     * Indexed by posEffect; the order must match arrThumbStich so each thumbnail plays its own
+     * Indexed by posEffect; the order must match arrThumbs so each thumbnail plays its own
      * frames.
      */
     int[] arrEffects = {R.array.petals, R.array.butter,
@@ -67,14 +67,14 @@ public class EffectVideoPage extends Activity
     LinearLayout frameMain, lin_bott;
     private int intFPS = 20;
     private AnimFrameSequence animFrameSequence = null;
-    private int anIntI = 0;
-    TextView txtTimr;
+    private int elapsedSeconds = 0;
+    TextView txtTimer;
     private static final int REQ_CODE = 1234;
     LinearLayout mainLinear;
     RelativeLayout relativeLayout;
     RecordScreenAnimation screenAnimation;
     private MediaProjectionManager projectionManager;
-    PictureAnimEdpter pictureAnimEdpter;
+    PictureAnimAdapter pictureAnimAdapter;
     long longTime;
     boolean boolEffect = true;
     LinearLayout relHeader;
@@ -92,7 +92,7 @@ public class EffectVideoPage extends Activity
     /**
      * Every entry is the same drawable.
      */
-    public int[] arryStich = new int[]{R.drawable.blank_circle, R.drawable.blank_circle,
+    public int[] arryCircles = new int[]{R.drawable.blank_circle, R.drawable.blank_circle,
             R.drawable.blank_circle, R.drawable.blank_circle,
             R.drawable.blank_circle, R.drawable.blank_circle
             , R.drawable.blank_circle, R.drawable.blank_circle,
@@ -113,14 +113,14 @@ public class EffectVideoPage extends Activity
     /**
      * Parallel to arrEffects: eight entries in the same order.
      */
-    public int[] arrThumbStich = {R.drawable.thumb_patels, R.drawable.thumb_butter, R.drawable.thumb_spring, R.drawable.thumb_birds,
+    public int[] arrThumbs = {R.drawable.thumb_patels, R.drawable.thumb_butter, R.drawable.thumb_spring, R.drawable.thumb_birds,
             R.drawable.thumb_clouds,
             R.drawable.thumb_fire, R.drawable.thumb_snow, R.drawable.thumb_rain};
 
     ExplosionField explosionField;
 
 
-    public static float flotVidRandm;
+    public static float randomVideoName;
 
 
     public void dialogPerm()
@@ -154,7 +154,7 @@ public class EffectVideoPage extends Activity
                     }
                 })
 
-                .setNeutralButton("5 Sec", new ClickTimerButton())
+                .setNeutralButton("5 Sec", new ClickFiveSecond())
                 .setNegativeButton("10 Sec", new ClickTenSecond());
 
         AlertDialog alert = builder.create();
@@ -193,15 +193,15 @@ public class EffectVideoPage extends Activity
 
                 Log.e("MainActivity", "countdown" + boolFinish);
 
-                // anIntI is incremented before display, so 0..8 become "00:01".."00:09" and 9
+                // elapsedSeconds is incremented before display, so 0..8 become "00:01".."00:09" and 9
                 // onward gives "00:10" and up; it goes back to 0 when the countdown ends.
-                if (anIntI <= 8)
+                if (elapsedSeconds <= 8)
                 {
-                    txtTimr.setText("00:0" + ++anIntI);
+                    txtTimer.setText("00:0" + ++elapsedSeconds);
 
                 } else
                 {
-                    txtTimr.setText("00:" + ++anIntI);
+                    txtTimer.setText("00:" + ++elapsedSeconds);
 
                 }
 
@@ -209,7 +209,7 @@ public class EffectVideoPage extends Activity
 
             public void onFinish()
             {
-                anIntI = 0;
+                elapsedSeconds = 0;
                 // Only a recording that no pause interrupted reaches the save page.
                 if (!boolFinish)
                 {
@@ -310,7 +310,7 @@ public class EffectVideoPage extends Activity
 
                             // A value in [0,1), drawn afresh before each duration dialog and
                             // shared statically.
-                            flotVidRandm = (float) Math.random();
+                            randomVideoName = (float) Math.random();
                             displayTimer();
 
                         }
@@ -360,7 +360,7 @@ public class EffectVideoPage extends Activity
 
         explosionField = ExplosionField.attach2Window(this);
         viewHorizontal = findViewById(R.id.list_items);
-        pictureAdapter = new EffectPictureAdapter(this, arryStich);
+        pictureAdapter = new EffectPictureAdapter(this, arryCircles);
         viewHorizontal.setAdapter(pictureAdapter);
 
 
@@ -395,7 +395,7 @@ public class EffectVideoPage extends Activity
                 {
                     // Reached only when no Facebook ad is loaded and the AdMob ad reports not
                     // loaded.
-                    flotVidRandm = (float) Math.random();
+                    randomVideoName = (float) Math.random();
                     displayTimer();
 
                 }
@@ -407,9 +407,9 @@ public class EffectVideoPage extends Activity
         imgEffect = findViewById(R.id.effects);
 
 
-        pictureAnimEdpter = new PictureAnimEdpter(this, arrThumbStich);
-        appViewHorizontal.setAdapter(pictureAnimEdpter);
-        txtTimr = findViewById(R.id.countDown);
+        pictureAnimAdapter = new PictureAnimAdapter(this, arrThumbs);
+        appViewHorizontal.setAdapter(pictureAnimAdapter);
+        txtTimer = findViewById(R.id.countDown);
         mainLinear = findViewById(R.id.mainLayout);
         projectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
 
@@ -432,9 +432,9 @@ public class EffectVideoPage extends Activity
                 (arrEffects[0]), intFPS);
 
 
-        appViewHorizontal.setOnItemClickListener(new ListSpeed());
+        appViewHorizontal.setOnItemClickListener(new ListEffect());
         viewHorizontal.setOnItemClickListener(new ClickListView());
-        mainLinear.setOnTouchListener(new ClickLaout());
+        mainLinear.setOnTouchListener(new ClickLayout());
         seekBar.setOnSeekBarChangeListener(new MyListenerSeek());
 
         // App-named folder on external storage, exposed statically together with the equivalent
@@ -538,7 +538,7 @@ public class EffectVideoPage extends Activity
         tvSpeed.setVisibility(View.VISIBLE);
         saveImg.setVisibility(View.VISIBLE);
         lin_bott.setVisibility(View.VISIBLE);
-        txtTimr.setVisibility(View.INVISIBLE);
+        txtTimer.setVisibility(View.INVISIBLE);
         super.onStart();
     }
 
@@ -568,8 +568,8 @@ public class EffectVideoPage extends Activity
         tvSpeed.setVisibility(View.INVISIBLE);
         saveImg.setVisibility(View.INVISIBLE);
         lin_bott.setVisibility(View.INVISIBLE);
-        txtTimr.setVisibility(View.INVISIBLE);
-        txtTimr.setText("00:00");
+        txtTimer.setVisibility(View.INVISIBLE);
+        txtTimer.setText("00:00");
         final Handler handler = new Handler();
         // The request code and result are only examined one second after the controls are hidden.
         handler.postDelayed(new Runnable()
@@ -600,9 +600,9 @@ public class EffectVideoPage extends Activity
                     }
 
 
-                    // recordStar runs on any API level, but the countdown that ends the recording
+                    // recordStart runs on any API level, but the countdown that ends the recording
                     // only starts from Lollipop on.
-                    screenAnimation.recordStar();
+                    screenAnimation.recordStart();
 
                 } else
                 {
@@ -646,15 +646,15 @@ public class EffectVideoPage extends Activity
 
     public void statusHide()
     {
-        imgView = this.getWindow().getDecorView();
-        intOpson = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-        imgView.setSystemUiVisibility(intOpson);
+        decorView = this.getWindow().getDecorView();
+        uiOptions = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        decorView.setSystemUiVisibility(uiOptions);
     }
 
-    int intOpson;
-    View imgView;
+    int uiOptions;
+    View decorView;
 
-    class ListSpeed implements AdapterView.OnItemClickListener
+    class ListEffect implements AdapterView.OnItemClickListener
     {
 
         @SuppressLint("ResourceType")
@@ -662,9 +662,9 @@ public class EffectVideoPage extends Activity
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l)
         {
 
-            // An effect is only played when arrFrameId marks it available; otherwise an offline
+            // An effect is only played when arrFrameAvailable marks it available; otherwise an offline
             // device gets a warning and nothing else changes.
-            if (PictureAnimEdpter.arrFrameId[position])
+            if (PictureAnimAdapter.arrFrameAvailable[position])
             {
                 posEffect = position;
                 onShowAnimByFrame();
@@ -715,14 +715,14 @@ public class EffectVideoPage extends Activity
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Returning true consumes volume key presses so they do nothing on this screen.
-        if ((paramInt == KeyEvent.KEYCODE_VOLUME_DOWN) || (paramInt == KeyEvent.KEYCODE_VOLUME_UP))
+        if ((keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) || (keyCode == KeyEvent.KEYCODE_VOLUME_UP))
         {
             return true;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     class ClickListView implements AdapterView.OnItemClickListener
@@ -790,7 +790,7 @@ public class EffectVideoPage extends Activity
         }
     }
 
-    class ClickLaout implements View.OnTouchListener
+    class ClickLayout implements View.OnTouchListener
     {
         @Override
         public boolean onTouch(View v, MotionEvent event)
@@ -810,7 +810,7 @@ public class EffectVideoPage extends Activity
             return false;
         }
     }
-    class ClickTimerButton implements DialogInterface.OnClickListener
+    class ClickFiveSecond implements DialogInterface.OnClickListener
     {
 
         public void onClick(final DialogInterface dialog, final int id)

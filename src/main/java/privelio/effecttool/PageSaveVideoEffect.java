@@ -56,8 +56,8 @@ public class PageSaveVideoEffect extends Activity {
         animVidView = findViewById(R.id.videoView);
         // The path is built from static fields of EffectVideoPage, which must be set before this
         // screen opens.
-        animVidView.setVideoURI(Uri.parse(EffectVideoPage.fileDirect.getPath() + File.separator + EffectVideoPage.flotVidRandm + ".mp4"));
-        animVidView.setOnPreparedListener(new ChooseVideo());
+        animVidView.setVideoURI(Uri.parse(EffectVideoPage.fileDirect.getPath() + File.separator + EffectVideoPage.randomVideoName + ".mp4"));
+        animVidView.setOnPreparedListener(new LoopVideo());
 
 
 
@@ -103,7 +103,7 @@ public class PageSaveVideoEffect extends Activity {
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setMessage("Do you want to goto home page?")
                         .setPositiveButton("Yes",
-                                new PositiveClass()
+                                new GoHomeListener()
                         ).setNegativeButton("No", null).show();
 
                 break;
@@ -113,7 +113,7 @@ public class PageSaveVideoEffect extends Activity {
 
                 // Nothing is copied; "saving" only makes the existing file visible to media
                 // indexing.
-                File oldFile = new File(EffectVideoPage.fileDirect.getPath() + File.separator + EffectVideoPage.flotVidRandm + ".mp4");
+                File oldFile = new File(EffectVideoPage.fileDirect.getPath() + File.separator + EffectVideoPage.randomVideoName + ".mp4");
 
                 // API 19+ uses the scanner API; older versions use the mounted broadcast, which is
                 // blocked on newer releases.
@@ -136,7 +136,7 @@ public class PageSaveVideoEffect extends Activity {
 
             case R.id.share_ll:
                 Intent shareVidIntent = new Intent(Intent.ACTION_SEND);
-                File file = new File(EffectVideoPage.fileDirect.getPath() + File.separator + EffectVideoPage.flotVidRandm + ".mp4");
+                File file = new File(EffectVideoPage.fileDirect.getPath() + File.separator + EffectVideoPage.randomVideoName + ".mp4");
 
                 if (file.exists()) {
                     Log.e("Share Video FIle", "Exists");
@@ -181,7 +181,7 @@ public class PageSaveVideoEffect extends Activity {
 
 
 
-    class PositiveClass implements DialogInterface.OnClickListener {
+    class GoHomeListener implements DialogInterface.OnClickListener {
         @Override
         @SuppressLint("WrongConstant")
         public void onClick(DialogInterface dialog, int which) {
@@ -195,7 +195,7 @@ public class PageSaveVideoEffect extends Activity {
     }
 
 
-    class ChooseVideo implements MediaPlayer.OnPreparedListener {
+    class LoopVideo implements MediaPlayer.OnPreparedListener {
 
         @Override
         public void onPrepared(MediaPlayer player) {

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 /**
  * Records the screen through the projection that EffectVideoPage hands in: a virtual display
- * mirrors the screen into a MediaRecorder writing EffectVideoPage.fileDirect/<flotVidRandm>.mp4.
+ * mirrors the screen into a MediaRecorder writing EffectVideoPage.fileDirect/<randomVideoName>.mp4.
  */
 public class RecordScreenAnimation {
 
@@ -26,7 +26,7 @@ public class RecordScreenAnimation {
         this.activity = activity;
     }
 
-    public void recordStar() {
+    public void recordStart() {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         // The encoder takes even sizes only.
@@ -35,7 +35,7 @@ public class RecordScreenAnimation {
         mediaRecorder = new MediaRecorder();
         mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        mediaRecorder.setOutputFile(new File(EffectVideoPage.fileDirect, EffectVideoPage.flotVidRandm + ".mp4").getPath());
+        mediaRecorder.setOutputFile(new File(EffectVideoPage.fileDirect, EffectVideoPage.randomVideoName + ".mp4").getPath());
         mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         mediaRecorder.setVideoSize(width, height);
         mediaRecorder.setVideoFrameRate(30);

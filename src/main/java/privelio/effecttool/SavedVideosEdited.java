@@ -38,7 +38,7 @@ public class SavedVideosEdited extends Activity
      * This list is static so other screens can read it. onCreate clears and refills it. pos holds
      * the index last passed to preview.
      */
-    public static ArrayList<String> photo = new ArrayList<>();
+    public static ArrayList<String> videoPaths = new ArrayList<>();
     public static int pos;
     ImageView back;
     SavedVideoAdapter adapter;
@@ -90,10 +90,10 @@ public class SavedVideosEdited extends Activity
 
         // Clearing before the scan keeps a recreated screen from appending duplicates to the
         // static list.
-        photo.clear();
+        videoPaths.clear();
         getFromSdcard();
 
-        adapter = new SavedVideoAdapter(SavedVideosEdited.this, photo);
+        adapter = new SavedVideoAdapter(SavedVideosEdited.this, videoPaths);
 
         gridview.setAdapter(adapter);
 
@@ -148,7 +148,7 @@ public class SavedVideosEdited extends Activity
 
     public void getFromSdcard()
     {
-        // If this folder is missing or is not a directory, photo stays empty.
+        // If this folder is missing or is not a directory, videoPaths stays empty.
         File file = new File(Environment.getExternalStorageDirectory(), folder_name);
 
         if (file.isDirectory())
@@ -161,9 +161,9 @@ public class SavedVideosEdited extends Activity
                 return;
             }
 
-            // Sorting before the loop gives photo the same newest-first order as the adapter
+            // Sorting before the loop gives videoPaths the same newest-first order as the adapter
             // positions.
-            Arrays.sort(listFile, new Comparterre());
+            Arrays.sort(listFile, new LastModifiedComparator());
 
             for (int i = 0; i < listFile.length; i++)
             {
@@ -174,7 +174,7 @@ public class SavedVideosEdited extends Activity
                 }
                 else
                     {
-                        photo.add(listFile[i].getAbsolutePath());
+                        videoPaths.add(listFile[i].getAbsolutePath());
                     }
             }
         }
@@ -193,12 +193,12 @@ public class SavedVideosEdited extends Activity
      * Orders files by last-modified time, descending. A file at 2000 ms sorts before one at 1000
      * ms, and equal times compare as 0.
      */
-    class Comparterre implements Comparator<File>
+    class LastModifiedComparator implements Comparator<File>
     {
-        public int compare(File smpl, File smpl1)
+        public int compare(File file1, File file2)
         {
-            long date1 = smpl.lastModified();
-            long date2 = smpl1.lastModified();
+            long date1 = file1.lastModified();
+            long date2 = file2.lastModified();
             if (date1 > date2)
                 return -1;
             if (date1 < date2)

@@ -80,7 +80,7 @@ public class AdMobTest {
     public void savePagePlayerAndExitScreenWithItsRateDialogShowTheirAds() throws Exception {
         EffectVideoPage.fileDirect = new File("Effect Tool");
         assertBanner(open(PageSaveVideoEffect.class).getWindow().getDecorView());
-        SavedVideosEdited.photo.add(SavedVideosTest.video("0.5.mp4", 1000000).getAbsolutePath());
+        SavedVideosEdited.videoPaths.add(SavedVideosTest.video("0.5.mp4", 1000000).getAbsolutePath());
         SavedVideosEdited.pos = 0;
         assertBanner(open(DisplaySavedVideoPlay.class).getWindow().getDecorView());
 

@@ -95,7 +95,7 @@ public class RecordingTest {
         Field field = RecordScreenAnimation.class.getDeclaredField("mediaRecorder");
         field.setAccessible(true);
         ShadowMediaRecorder recorder = shadowOf((MediaRecorder) field.get(editor.screenAnimation));
-        String video = EffectVideoPage.fileDirect.getPath() + File.separator + EffectVideoPage.flotVidRandm + ".mp4";
+        String video = EffectVideoPage.fileDirect.getPath() + File.separator + EffectVideoPage.randomVideoName + ".mp4";
         assertEquals(video, recorder.getOutputPath());
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
         assertEquals(View.INVISIBLE, editor.findViewById(R.id.save).getVisibility());

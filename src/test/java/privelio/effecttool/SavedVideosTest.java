@@ -63,7 +63,7 @@ public class SavedVideosTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent listIntent = shadowOf(home).getNextStartedActivity();
         SavedVideosEdited list = Robolectric.buildActivity(SavedVideosEdited.class, listIntent).setup().get();
-        assertEquals(Arrays.asList(newer.getAbsolutePath(), older.getAbsolutePath()), SavedVideosEdited.photo);
+        assertEquals(Arrays.asList(newer.getAbsolutePath(), older.getAbsolutePath()), SavedVideosEdited.videoPaths);
         assertFalse(temp.exists());
 
         GridView grid = list.findViewById(R.id.gridview);
@@ -92,7 +92,7 @@ public class SavedVideosTest {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(older.exists());
-        assertEquals(Arrays.asList(newer.getAbsolutePath()), SavedVideosEdited.photo);
+        assertEquals(Arrays.asList(newer.getAbsolutePath()), SavedVideosEdited.videoPaths);
         assertTrue(player.isFinishing());
         // The finished screen stops updating its seek bar.
         playerController.pause().stop().destroy();

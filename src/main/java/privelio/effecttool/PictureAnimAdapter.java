@@ -7,17 +7,17 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 /**
- * The effect thumbnails. arrFrameId says, by position, which effect's frames are available; all
+ * The effect thumbnails. arrFrameAvailable says, by position, which effect's frames are available; all
  * eight ship with the app.
  */
-public class PictureAnimEdpter extends BaseAdapter {
+public class PictureAnimAdapter extends BaseAdapter {
 
-    public static boolean[] arrFrameId = {true, true, true, true, true, true, true, true};
+    public static boolean[] arrFrameAvailable = {true, true, true, true, true, true, true, true};
 
     private Context appContext;
     private int[] arrThumbs;
 
-    public PictureAnimEdpter(Context appContext, int[] arrThumbs) {
+    public PictureAnimAdapter(Context appContext, int[] arrThumbs) {
         this.appContext = appContext;
         this.arrThumbs = arrThumbs;
     }
