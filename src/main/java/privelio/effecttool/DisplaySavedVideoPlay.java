@@ -161,7 +161,7 @@ public class DisplaySavedVideoPlay extends Activity {
 			Glide.with(this).load(new_url).listener(new RequestListener<String, GlideDrawable>() {
 				@Override
 				public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-					Log.e("Error123", "AAA : onLoadFailed image thumb");
+					Log.e("Error", "onLoadFailed image thumb");
 					return true;
 				}
 				@Override

@@ -226,7 +226,7 @@ public class EffectVideoPage extends Activity
     public void effects(View view)
     {
 
-        Log.e("Datat", "" + boolEffect);
+        Log.e("Data", "" + boolEffect);
         // boolEffect starts true, so the first toggle switches from appViewHorizontal to
         // viewHorizontal.
         boolEffect = !boolEffect;
@@ -319,7 +319,7 @@ public class EffectVideoPage extends Activity
                         public void onError(Ad ad, AdError adError)
                         {
                             // Ad error callback
-                            Log.e("FbStarteerror",adError.getErrorMessage());
+                            Log.e("FbStartError",adError.getErrorMessage());
                         }
 
                         @Override
@@ -390,7 +390,7 @@ public class EffectVideoPage extends Activity
                     }, 2000);
 
                     pd.show();
-                    Log.e("inter122", "disp");
+                    Log.e("inter", "disp");
                 } else if (!mInterstitialAd1.isLoaded())
                 {
                     // Reached only when no Facebook ad is loaded and the AdMob ad reports not
@@ -419,7 +419,7 @@ public class EffectVideoPage extends Activity
 
         imgUser = findViewById(R.id.userImage);
 
-        Log.e("dataaa", "" + ImgUri.getImageURI());
+        Log.e("data", "" + ImgUri.getImageURI());
 
         imgUser.setImageURI(ImgUri.getImageURI());
 
@@ -447,7 +447,7 @@ public class EffectVideoPage extends Activity
         } else
         {
             fileDirect.mkdirs();
-            Log.e("File", "Crfeated");
+            Log.e("File", "Created");
         }
 
 
@@ -683,7 +683,7 @@ public class EffectVideoPage extends Activity
 
     private void onShowAnimByFrame()
     {
-        Log.e("MainActivity", "positon" + posEffect);
+        Log.e("MainActivity", "position" + posEffect);
         animFrameSequence.changeAnimation(imgPhoto, (arrEffects[posEffect]), intFPS);
         animFrameSequence.start();
     }

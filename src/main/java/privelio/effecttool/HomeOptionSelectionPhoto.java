@@ -173,7 +173,7 @@ public class HomeOptionSelectionPhoto extends Activity {
                         public void onError(Ad ad, AdError adError) {
                             // Ad error callback
 
-                            Log.e("FbStarteerror", adError.getErrorMessage());
+                            Log.e("FbStartError", adError.getErrorMessage());
                         }
 
                         @Override
@@ -276,7 +276,7 @@ public class HomeOptionSelectionPhoto extends Activity {
                         public void onError(Ad ad, AdError adError) {
                             // Ad error callback
 
-                            Log.e("FbStarteerror", adError.getErrorMessage());
+                            Log.e("FbStartError", adError.getErrorMessage());
                         }
 
                         @Override

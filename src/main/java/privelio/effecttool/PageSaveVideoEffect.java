@@ -139,7 +139,7 @@ public class PageSaveVideoEffect extends Activity {
                 File file = new File(EffectVideoPage.fileDirect.getPath() + File.separator + EffectVideoPage.randomVideoName + ".mp4");
 
                 if (file.exists()) {
-                    Log.e("Share Video FIle", "Exists");
+                    Log.e("Share Video File", "Exists");
 
                     Toast.makeText(this, "Sharing Video...", Toast.LENGTH_SHORT).show();
                     // The authority must match the provider declared in the manifest, or

@@ -203,7 +203,7 @@ public class FBookAdAnim {
             @Override
             public void onError(Ad ad, AdError adError) {
 
-                Log.e("errorbaner", adError.getErrorMessage());
+                Log.e("errorbanner", adError.getErrorMessage());
             }
 
             @Override
@@ -268,7 +268,7 @@ public class FBookAdAnim {
             @Override
             public void onError(Ad ad, AdError adError) {
 
-                Log.e("errorbaner", adError.getErrorMessage());
+                Log.e("errorbanner", adError.getErrorMessage());
 
             }
 

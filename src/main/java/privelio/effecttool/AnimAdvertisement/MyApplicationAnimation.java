@@ -153,7 +153,7 @@ public class MyApplicationAnimation extends Application {
 
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
-                            Log.e("hhhh", String.valueOf(errorCode));
+                            Log.e("AdMobInterstitial", String.valueOf(errorCode));
                         }
 
                         @Override
