@@ -60,7 +60,7 @@ public class DisplaySavedVideoPlay extends Activity {
 	ImageView play_pause;
 	RelativeLayout center_lay, main;
 	LinearLayout play_lay;
-	Drawable bitmap;
+	Drawable thumbnail;
 	String new_url;
 
 	@Override
@@ -166,7 +166,7 @@ public class DisplaySavedVideoPlay extends Activity {
 				}
 				@Override
 				public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-					bitmap = resource;
+					thumbnail = resource;
 					return true;
 				}
 			}).into((ImageView) findViewById(R.id.im));
@@ -197,7 +197,7 @@ public class DisplaySavedVideoPlay extends Activity {
 	protected void onPause() {
 		bg_video.pause();
         // Shows the thumbnail behind the paused view.
-        bg_video.setBackgroundDrawable(bitmap);
+        bg_video.setBackgroundDrawable(thumbnail);
         play_pause.setImageResource(R.drawable.play);
 		super.onPause();
 	}

@@ -47,32 +47,32 @@ public class EffectPictureAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View item = LayoutInflater.from(appContext).inflate(R.layout.image_item, null, false);
-        ImageView imgSlet = item.findViewById(R.id.list_item_text);
+        ImageView imgCircle = item.findViewById(R.id.list_item_text);
 
-        TextView tv1 = item.findViewById(R.id.animationNumber);
+        TextView txtNumber = item.findViewById(R.id.animationNumber);
 
-        imgSlet.setImageResource(arryAllImg[position]);
+        imgCircle.setImageResource(arryAllImg[position]);
 
         // Numbers are shown starting at 1.
-        tv1.setText(String.valueOf(position + 1));
+        txtNumber.setText(String.valueOf(position + 1));
 
         // The tag is the Techniques value at the same index. arryAllImg must not be longer than
         // Techniques.values(), or this throws ArrayIndexOutOfBoundsException.
         item.setTag(Techniques.values()[position]);
         if (posSelect == position) {
-            tv1.setTextColor(Color.BLUE);
-            imgSlet.setImageResource(R.drawable.color_circle);
+            txtNumber.setTextColor(Color.BLUE);
+            imgCircle.setImageResource(R.drawable.color_circle);
         } else {
-            tv1.setTextColor(Color.WHITE);
-            imgSlet.setImageResource(R.drawable.blank_circle);
+            txtNumber.setTextColor(Color.WHITE);
+            imgCircle.setImageResource(R.drawable.blank_circle);
         }
         // The first row built is shown as selected
         if (boolFirstTime) {
             // The flag belongs to this adapter, so only its very first getView call is forced to
             // look selected.
             boolFirstTime = false;
-            tv1.setTextColor(Color.BLUE);
-            imgSlet.setImageResource(R.drawable.color_circle);
+            txtNumber.setTextColor(Color.BLUE);
+            imgCircle.setImageResource(R.drawable.color_circle);
         }
         return item;
     }

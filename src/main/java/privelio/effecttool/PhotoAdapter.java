@@ -28,10 +28,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.EffectViewHo
 
 
 
-    public PhotoAdapter(Context context, PhotoRecyclerView cactivity, ArrayList<String> imagList)
+    public PhotoAdapter(Context context, PhotoRecyclerView activity, ArrayList<String> imagList)
     {
         appContext = context;
-        mactivity = cactivity;
+        mactivity = activity;
         booleanArray = new SparseBooleanArray();
         // The caller's list is kept by reference, not copied.
         strImgList= imagList;

@@ -59,7 +59,7 @@ public class AnimFirstAppData extends Activity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            responsedata(response.body());
+                            responseData(response.body());
                         }
                     });
                 }
@@ -72,7 +72,7 @@ public class AnimFirstAppData extends Activity {
         });
     }
 
-    private void responsedata(String obj) {
+    private void responseData(String obj) {
         try {
             JSONArray jsonarr = new JSONObject(obj).getJSONArray("array");
             AppDetailsAnim.appModelAnims.clear();

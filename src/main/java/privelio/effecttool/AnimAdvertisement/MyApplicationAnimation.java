@@ -35,11 +35,11 @@ public class MyApplicationAnimation extends Application {
     public void onCreate() {
         super.onCreate();
         AnimEffectAudNetwork.initialize(this);
-        getResponsead();
+        getResponseAd();
 
     }
 
-    private void getResponsead() {
+    private void getResponseAd() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(AnimEffectStatusClient.BASE_URL)
                 .addConverterFactory(ScalarsConverterFactory.create())
@@ -57,7 +57,7 @@ public class MyApplicationAnimation extends Application {
                     if (response.body() != null) {
                         Log.i("onSuccess", response.body());
                         String jsonKey = response.body();
-                        responsedata(jsonKey);
+                        responseData(jsonKey);
                     } else {
                         Log.i("onEmptyResponse", "Returned empty response");
                     }
@@ -85,48 +85,48 @@ public class MyApplicationAnimation extends Application {
      * match, the last one wins. A missing key throws JSONException, ending the parse with the
      * fields set so far.
      */
-    private void responsedata(String obj) {
+    private void responseData(String obj) {
         try {
             JSONObject jsonObject = new JSONObject(obj);
             JSONArray jsonarr = jsonObject.getJSONArray("array");
             for (int i = 0; i < jsonarr.length(); i++) {
-                JSONObject jsonpackagename = jsonarr.getJSONObject(i);
-                if (jsonpackagename.getString("PackageName").equals(getPackageName())) {
-                    AppDetailsAnim.fb_inter1 = jsonpackagename.getString("fbinter1");
-                    AppDetailsAnim.fb_inter2 = jsonpackagename.getString("fbinter2");
-                    AppDetailsAnim.fb_inter3 = jsonpackagename.getString("fbinter3");
-                    AppDetailsAnim.fb_inter4 = jsonpackagename.getString("fbinter4");
-                    AppDetailsAnim.fb_inter5 = jsonpackagename.getString("fbinter5");
-                    AppDetailsAnim.fb_inter6 = jsonpackagename.getString("fbinter6");
+                JSONObject appEntry = jsonarr.getJSONObject(i);
+                if (appEntry.getString("PackageName").equals(getPackageName())) {
+                    AppDetailsAnim.fb_inter1 = appEntry.getString("fbinter1");
+                    AppDetailsAnim.fb_inter2 = appEntry.getString("fbinter2");
+                    AppDetailsAnim.fb_inter3 = appEntry.getString("fbinter3");
+                    AppDetailsAnim.fb_inter4 = appEntry.getString("fbinter4");
+                    AppDetailsAnim.fb_inter5 = appEntry.getString("fbinter5");
+                    AppDetailsAnim.fb_inter6 = appEntry.getString("fbinter6");
 
-                    AppDetailsAnim.fb_native1 = jsonpackagename.getString("fbnative1");
-                    AppDetailsAnim.fb_native2 = jsonpackagename.getString("fbnative2");
+                    AppDetailsAnim.fb_native1 = appEntry.getString("fbnative1");
+                    AppDetailsAnim.fb_native2 = appEntry.getString("fbnative2");
 
-                    AppDetailsAnim.fb_banner1 = jsonpackagename.getString("fbbanner1");
-                    AppDetailsAnim.fb_banner2 = jsonpackagename.getString("fbbanner2");
-                    AppDetailsAnim.fb_banner3 = jsonpackagename.getString("fbbanner3");
+                    AppDetailsAnim.fb_banner1 = appEntry.getString("fbbanner1");
+                    AppDetailsAnim.fb_banner2 = appEntry.getString("fbbanner2");
+                    AppDetailsAnim.fb_banner3 = appEntry.getString("fbbanner3");
 
-                    AppDetailsAnim.fb_nativebanner1 = jsonpackagename.getString("fbnativebanner1");
-                    AppDetailsAnim.fb_nativebanner2 = jsonpackagename.getString("fbnativebanner2");
-                    AppDetailsAnim.fb_nativebanner3 = jsonpackagename.getString("fbnativebanner3");
+                    AppDetailsAnim.fb_nativebanner1 = appEntry.getString("fbnativebanner1");
+                    AppDetailsAnim.fb_nativebanner2 = appEntry.getString("fbnativebanner2");
+                    AppDetailsAnim.fb_nativebanner3 = appEntry.getString("fbnativebanner3");
 
-                    AppDetailsAnim.ad_inter1 = jsonpackagename.getString("ad_inter1");
-                    AppDetailsAnim.ad_inter2 = jsonpackagename.getString("ad_inter2");
-                    AppDetailsAnim.ad_inter3 = jsonpackagename.getString("ad_inter3");
+                    AppDetailsAnim.ad_inter1 = appEntry.getString("ad_inter1");
+                    AppDetailsAnim.ad_inter2 = appEntry.getString("ad_inter2");
+                    AppDetailsAnim.ad_inter3 = appEntry.getString("ad_inter3");
 
 
-                    AppDetailsAnim.ad_native1 = jsonpackagename.getString("ad_native1");
-                    AppDetailsAnim.ad_native2 = jsonpackagename.getString("ad_native2");
+                    AppDetailsAnim.ad_native1 = appEntry.getString("ad_native1");
+                    AppDetailsAnim.ad_native2 = appEntry.getString("ad_native2");
 
-                    AppDetailsAnim.ad_banner1 = jsonpackagename.getString("ad_banner1");
-                    AppDetailsAnim.ad_banner2 = jsonpackagename.getString("ad_banner2");
-                    AppDetailsAnim.ad_banner3 = jsonpackagename.getString("ad_banner3");
+                    AppDetailsAnim.ad_banner1 = appEntry.getString("ad_banner1");
+                    AppDetailsAnim.ad_banner2 = appEntry.getString("ad_banner2");
+                    AppDetailsAnim.ad_banner3 = appEntry.getString("ad_banner3");
 
-                    AppDetailsAnim.ad_appid = jsonpackagename.getString("ad_appid");
+                    AppDetailsAnim.ad_appid = appEntry.getString("ad_appid");
 
                     // parseBoolean yields false for anything but "true", ignoring case.
-                    AnimConstURL.isshow = Boolean.parseBoolean(jsonpackagename.getString("isshow"));
-                    AnimConstURL.isadd = jsonpackagename.getString("isadd");
+                    AnimConstURL.isshow = Boolean.parseBoolean(appEntry.getString("isshow"));
+                    AnimConstURL.isadd = appEntry.getString("isadd");
 
 
                 }
