@@ -193,8 +193,8 @@ public class EffectVideoPage extends Activity
 
                 Log.e("MainActivity", "countdown" + boolFinish);
 
-                // elapsedSeconds is incremented before display, so 0..8 become "00:01".."00:09" and 9
-                // onward gives "00:10" and up; it goes back to 0 when the countdown ends.
+                // elapsedSeconds is incremented before display, so 0..8 become "00:01".."00:09"
+                // and 9 onward gives "00:10" and up; it goes back to 0 when the countdown ends.
                 if (elapsedSeconds <= 8)
                 {
                     txtTimer.setText("00:0" + ++elapsedSeconds);
@@ -662,8 +662,8 @@ public class EffectVideoPage extends Activity
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l)
         {
 
-            // An effect is only played when arrFrameAvailable marks it available; otherwise an offline
-            // device gets a warning and nothing else changes.
+            // An effect is only played when arrFrameAvailable marks it available; otherwise an
+            // offline device gets a warning and nothing else changes.
             if (PictureAnimAdapter.arrFrameAvailable[position])
             {
                 posEffect = position;
